@@ -134,7 +134,7 @@ public class JobSchedulerService extends JobService {
             case 8:
                 text2 = getString(R.string.title_mod_8);
                 contentView.setTextViewText(R.id.item_title, text2);
-                contentView.setImageViewResource(R.id.item_image, R.drawable.mod_7);
+                contentView.setImageViewResource(R.id.item_image, R.drawable.mod_8);
                 break;
         }
         // Holds an empty title when no case matched.

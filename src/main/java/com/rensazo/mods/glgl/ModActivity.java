@@ -115,7 +115,7 @@ public class ModActivity extends AppCompatActivity {
     private BroadcastReceiver receiver;
 
     private boolean mc_version = false;
-    private String mc = "com.mojang.minecraftpe";
+    static final String mc = "com.mojang.minecraftpe";
     private final int PERMISSION_KAY = 155;
     private List<String> permissionList;
     private ImageLoader imageLoader = ImageLoader.getInstance();
@@ -364,8 +364,6 @@ public class ModActivity extends AppCompatActivity {
                                     finish();
                                 }
                             });
-                        }else {
-                            actionText.setText("DOWNLOAD");
                         }
                     }
                 }

@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads, which no registry here serves; it answers every load with no fill.
+package com.yandex.mobile.ads.nativeads;
+
+public interface NativeAd {
+    NativeAdAssets getAdAssets();
+}
