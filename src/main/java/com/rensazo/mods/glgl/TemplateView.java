@@ -12,7 +12,8 @@ import com.norrito.animmods.R;
 import com.yandex.mobile.ads.nativeads.NativeAdAssets;
 
 /**
- * The ad area: shows a native ad's headline, body and call to action.
+ * The ad area: shows a native ad's headline, body and call to action, and nothing until an ad
+ * is set.
  */
 public class TemplateView extends FrameLayout {
     private final TextView headline;
@@ -40,5 +41,6 @@ public class TemplateView extends FrameLayout {
         this.headline.setText(headline);
         this.body.setText(body);
         this.callToAction.setText(callToAction);
+        getChildAt(0).setVisibility(VISIBLE);
     }
 }
