@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +56,10 @@ public class DownloadTest {
     /** Taps the row, answers the dialog and runs the service that ModActivity started, if any. */
     static Intent tapAndAnswer(ModActivity activity, int row, int result) {
         activity.layoutDownloads.getChildAt(row).performClick();
+        return answer(activity, result);
+    }
+
+    static Intent answer(ModActivity activity, int result) {
         Intent dialog = nextStarted(activity);
         assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
         shadowOf(activity).receiveResult(dialog, result, null);
@@ -79,7 +84,7 @@ public class DownloadTest {
         sendProgress("dragons.mcaddon", 40);
         assertEquals("LOADING (40 %) ", action(activity, 0));
 
-        tapAndAnswer(activity, 0, Activity.RESULT_OK);
+        answer(activity, Activity.RESULT_OK);
         File file = FileUtil.getFile(activity, "dragons.mcaddon");
         assertArrayEquals(Files.readAllBytes(new File("stubs/files/dragons.mcaddon").toPath()), Files.readAllBytes(file.toPath()));
         List<Integer> progress = new ArrayList<>();
@@ -105,6 +110,10 @@ public class DownloadTest {
         assertEquals(ModActivity.mc, game.getPackage());
         assertEquals("content://com.norrito.animmods.fileprovider/mods/dragons.mcaddon", game.getDataString());
         assertTrue((game.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        shadowOf(App.getInstance()).checkActivities(true);
+        screen.layoutDownloads.getChildAt(0).performClick();
+        assertEquals("Install the game first", ShadowToast.getTextOfLatestToast());
+        shadowOf(App.getInstance()).checkActivities(false);
 
         ModActivity reopened = openDownloadModeFromStart();
         assertEquals("OPEN!", action(reopened, 0));
