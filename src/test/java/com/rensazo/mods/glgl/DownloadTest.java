@@ -53,12 +53,12 @@ public class DownloadTest {
         server.stop(0);
     }
 
-    /** Taps the row, answers the dialog and runs the service that ModActivity started, if any. */
     static Intent tapAndAnswer(ModActivity activity, int row, int result) {
         activity.layoutDownloads.getChildAt(row).performClick();
         return answer(activity, result);
     }
 
+    /** Answers the dialog that a tap opened and runs the service that ModActivity started, if any. */
     static Intent answer(ModActivity activity, int result) {
         Intent dialog = nextStarted(activity);
         assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
