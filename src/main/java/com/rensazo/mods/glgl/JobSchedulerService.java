@@ -57,8 +57,8 @@ public class JobSchedulerService extends JobService {
         // The fixed id 0 makes each run replace the previous notification instead of adding
         // another.
         notificationManager.notify(0, n);
-        // Returning true marks the job as still running after this method returns.
-        return true;
+        // The work is done by now, so returning false reports the job as finished.
+        return false;
     }
 
 

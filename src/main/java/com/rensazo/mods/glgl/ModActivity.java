@@ -107,8 +107,8 @@ public class ModActivity extends AppCompatActivity {
      */
     private Mod item;
     /**
-     * Assigned only in install(). The receiver and onActivityResult read this field, so progress
-     * broadcasts are ignored until a download has been started from this instance.
+     * Assigned in install() and kept across recreation. The receiver and onActivityResult read
+     * this field, so progress broadcasts are ignored until a download has been started.
      */
     private Mod mod;
     private int position;
@@ -136,6 +136,10 @@ public class ModActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mod);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
+        if (savedInstanceState != null) {
+            mod = (Mod) savedInstanceState.getSerializable("mod");
+            position = savedInstanceState.getInt("position");
+        }
 
         final ActionBar ab = getSupportActionBar();
         ab.setHomeButtonEnabled(true);
@@ -375,6 +379,13 @@ public class ModActivity extends AppCompatActivity {
         ContextCompat.registerReceiver(this, receiver, new IntentFilter("message_progress"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mod", mod);
+        outState.putInt("position", position);
     }
 
     @Override

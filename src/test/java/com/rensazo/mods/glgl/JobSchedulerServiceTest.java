@@ -1,6 +1,7 @@
 package com.rensazo.mods.glgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class JobSchedulerServiceTest {
                 R.drawable.mod_5, R.drawable.mod_6, R.drawable.mod_7, R.drawable.mod_8, R.drawable.mod_1};
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int run = 0; run < 9; run++) {
-            Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null);
+            assertFalse(Robolectric.buildService(JobSchedulerService.class).create().get().onStartJob(null));
 
             Notification notification = shadowOf(manager).getNotification(0);
             assertEquals(JobSchedulerService.CHANNEL_ID, notification.getChannelId());
