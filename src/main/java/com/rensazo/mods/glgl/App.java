@@ -77,7 +77,7 @@ public class App extends Application {
                             public void onAdFailedToLoad(AdRequestError error) {
                             }
                         });
-                        nativeAdLoader.loadAd(new NativeAdRequestConfiguration.Builder(getString(R.string.nativ)).build());
+                        nativeAdLoader.loadAd(new NativeAdRequestConfiguration.Builder("YANDEX_NATIVE_BLOCK_ID").build());
                     }
                 })
                 .build()
