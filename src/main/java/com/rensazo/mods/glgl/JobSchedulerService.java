@@ -84,7 +84,7 @@ public class JobSchedulerService extends JobService {
         if(mNotificationPostTime == 0) {
             mNotificationPostTime = System.currentTimeMillis();
         }
-        String text2 = "";
+        String title = "";
         RemoteViews  contentView = new RemoteViews(getPackageName(), R.layout.layout_notification);
 
         // The stored value is the last shown index, and +1 gives the next one. Stored 0 shows mod
@@ -96,49 +96,49 @@ public class JobSchedulerService extends JobService {
 
         switch (position){
             case 1:
-                text2 = getString(R.string.title_mod_1);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_1);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_1);
                 break;
             case 2:
-                text2 =getString(R.string.title_mod_2);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title =getString(R.string.title_mod_2);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_2);
                 break;
             case 3:
-                text2 = getString(R.string.title_mod_3);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_3);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_3);
                 break;
             case 4:
-                text2 = getString(R.string.title_mod_4);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_4);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_4);
                 break;
             case 5:
-                text2 = getString(R.string.title_mod_5);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_5);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_5);
                 break;
             case 6:
-                text2 = getString(R.string.title_mod_6);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_6);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_6);
                 break;
             case 7:
-                text2 = getString(R.string.title_mod_7);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_7);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_7);
                 break;
 
             case 8:
-                text2 = getString(R.string.title_mod_8);
-                contentView.setTextViewText(R.id.item_title, text2);
+                title = getString(R.string.title_mod_8);
+                contentView.setTextViewText(R.id.item_title, title);
                 contentView.setImageViewResource(R.id.item_image, R.drawable.mod_8);
                 break;
         }
         // Holds an empty title when no case matched.
-        attributes.put("name", text2);
+        attributes.put("name", title);
         YandexMetrica.reportEvent("mod_event", attributes);
         // Wraps after the eighth entry so the next run starts again at mod 1.
         if(position == 8){
