@@ -53,10 +53,9 @@ public class JobSchedulerService extends JobService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
         }
-        final Notification n = buildNotification().build();
         // The fixed id 0 makes each run replace the previous notification instead of adding
         // another.
-        notificationManager.notify(0, n);
+        notificationManager.notify(0, buildNotification().build());
         // The work is done by now, so returning false reports the job as finished.
         return false;
     }
@@ -147,7 +146,7 @@ public class JobSchedulerService extends JobService {
 
         preferences.edit().putInt("mod_position", position).apply();
 
-        final NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setCustomContentView(contentView)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
@@ -155,8 +154,6 @@ public class JobSchedulerService extends JobService {
                 .setContentIntent(resultPendingIntent)
                 .setAutoCancel(true)
                 .setWhen(mNotificationPostTime);
-
-        return notification;
     }
 
     /**
