@@ -430,12 +430,12 @@ public class ModActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 100 matches install(). mod and position come from the fields install() set.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            enablePermissions(mod, position);
+            startDownload(mod, position);
         }
     }
 
 
-    private boolean enablePermissions(Mod item, int position) {
+    private boolean startDownload(Mod item, int position) {
             Intent intent = new Intent(this, DownloadService.class);
             intent.putExtra("mod", item);
             intent.putExtra("position", position);
