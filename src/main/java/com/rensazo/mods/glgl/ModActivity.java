@@ -346,10 +346,10 @@ public class ModActivity extends AppCompatActivity {
                 }
 
                 for (int i = 0; i< ModActivity.this.mod.getDownloads().size(); i++) {
-                    com.rensazo.mods.glgl.mod.Download download1 = ModActivity.this.mod.getDownloads().get(i);
+                    com.rensazo.mods.glgl.mod.Download modDownload = ModActivity.this.mod.getDownloads().get(i);
                     // Matching is by substring: the broadcast id must contain the download's file
                     // name.
-                    if(download.getId().contains(download1.getFileName())) {
+                    if(download.getId().contains(modDownload.getFileName())) {
                         View view = layoutDownloads.getChildAt(i);
                         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
                         TextView textDownload = view.findViewById(R.id.text_button_install);
@@ -420,10 +420,10 @@ public class ModActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-        Intent intent1 = new Intent(this, DialogActivity.class);
-        intent1.putExtra("item", item);
+        Intent dialogIntent = new Intent(this, DialogActivity.class);
+        dialogIntent.putExtra("item", item);
 
-        startActivityForResult(intent1, 100);
+        startActivityForResult(dialogIntent, 100);
     }
         @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
