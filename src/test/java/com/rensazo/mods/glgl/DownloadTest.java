@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 4 to 6: a download from the stub server, its progress on the row, done mode and the
+ * A download from the stub server, its progress on the row, done mode and the
  * install screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 /**
- * Job 7: the notification job that the app schedules at start.
+ * The notification job that the app schedules at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobSchedulerServiceTest {

@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 1 to 3: the launcher's list, the mod preview and the download mode that Next opens.
+ * The launcher's list, the mod preview and the download mode that Next opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModActivityTest {
